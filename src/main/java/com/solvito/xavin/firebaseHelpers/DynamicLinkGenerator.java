@@ -29,7 +29,7 @@ public class DynamicLinkGenerator {
 
         FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(Uri.parse(sharingUrl))
-                .setDomainUriPrefix(" https://YOUR_DOMAIN.page.link")
+                .setDomainUriPrefix("https://YOUR_DOMAIN.page.link")
                 .setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build()
                 ).buildShortDynamicLink()
                 .addOnSuccessListener(new OnSuccessListener<ShortDynamicLink>() {

@@ -258,6 +258,7 @@ public class Map {
                             // itself is asynchronous.
                             getFloorMap();
                             listener.showFloorSelectorFor(currBuilding, currFloor);
+                            listener.changeBuilding(currBuilding);
                             // Set straight away so later frames do not start another fetch while
                             // this one is loading.
                             isFloorMapHidden = false;
@@ -560,6 +561,10 @@ public class Map {
     }
 
     public void showBuilding(String newBuilding){
+        // Picking the current building (as the spinner does after changeBuilding) changes nothing.
+        if(newBuilding.equals(currBuilding)) return;
+        currBuilding = newBuilding;
+        zoomToCurrBuilding();
     }
 
     /** To select a specific room **/

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for com.google.firebase.dynamiclinks.ShortDynamicLink (Firebase Dynamic Links): the
+ * short link that DynamicLink.Builder made.
+ */
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+public class ShortDynamicLink {
+  private final Uri shortLink;
+
+  ShortDynamicLink(Uri shortLink) {
+    this.shortLink = shortLink;
+  }
+
+  public Uri getShortLink() {
+    return shortLink;
+  }
+}

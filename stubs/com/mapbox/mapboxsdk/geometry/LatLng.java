@@ -1,0 +1,23 @@
+/*
+ * Stand-in for com.mapbox.mapboxsdk.geometry.LatLng (Mapbox Maps SDK for Android): a position in
+ * degrees.
+ */
+package com.mapbox.mapboxsdk.geometry;
+
+public class LatLng {
+
+    private final double latitude, longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for com.smarteist.autoimageslider.SliderViewAdapter (the auto image slider library, not
+ * served by the registries): the adapter that gives SliderView its slides.
+ */
+package com.smarteist.autoimageslider;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class SliderViewAdapter<VH extends SliderViewAdapter.ViewHolder> {
+
+    public abstract int getCount();
+
+    public abstract VH onCreateViewHolder(ViewGroup parent);
+
+    public abstract void onBindViewHolder(VH viewHolder, int position);
+
+    public static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+}
