@@ -7,6 +7,7 @@ package com.google.firebase.dynamiclinks;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.StandInServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,9 +40,9 @@ public class DynamicLink {
         file.getParentFile().mkdirs();
         Files.writeString(file.toPath(), link.toString());
       } catch (IOException e) {
-        return FirebaseDynamicLinks.later(null, e);
+        return StandInServer.later(null, e);
       }
-      return FirebaseDynamicLinks.later(
+      return StandInServer.later(
           new ShortDynamicLink(Uri.parse(domainUriPrefix + "/" + code)), null);
     }
   }

@@ -7,11 +7,9 @@ package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.StandInServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,25 +30,15 @@ public class FirebaseDynamicLinks {
     File file = data == null || data.getLastPathSegment() == null
         ? null : link(data.getLastPathSegment());
     try {
-      return later(file != null && file.isFile()
+      return StandInServer.later(file != null && file.isFile()
           ? new PendingDynamicLinkData(Uri.parse(Files.readString(file.toPath()))) : null, null);
     } catch (IOException e) {
-      return later(null, e);
+      return StandInServer.later(null, e);
     }
   }
 
   /** The file that keeps the long link of a short link's code. */
   static File link(String code) {
-    return new File(System.getProperty("stubs.data", "stubs/data"), "dynamiclinks/" + code);
-  }
-
-  /** A task completed on the main looper after the caller has returned, like a server reply. */
-  static <T> Task<T> later(T result, Exception error) {
-    TaskCompletionSource<T> source = new TaskCompletionSource<>();
-    new Handler(Looper.getMainLooper()).post(() -> {
-      if (error != null) source.setException(error);
-      else source.setResult(result);
-    });
-    return source.getTask();
+    return StandInServer.file("dynamiclinks/" + code);
   }
 }

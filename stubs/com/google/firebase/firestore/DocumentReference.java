@@ -5,6 +5,7 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.StandInServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,10 +26,10 @@ public class DocumentReference {
   public Task<DocumentSnapshot> get() {
     File file = FirebaseFirestore.file(path + ".json");
     try {
-      return FirebaseFirestore.later(
+      return StandInServer.later(
           new DocumentSnapshot(file.isFile() ? Files.readString(file.toPath()) : null), null);
     } catch (IOException e) {
-      return FirebaseFirestore.later(null, e);
+      return StandInServer.later(null, e);
     }
   }
 }

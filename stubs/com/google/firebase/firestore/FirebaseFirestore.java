@@ -6,11 +6,7 @@
  */
 package com.google.firebase.firestore;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.StandInServer;
 
 import java.io.File;
 
@@ -33,16 +29,6 @@ public class FirebaseFirestore {
 
   /** The file or folder that holds the given path. */
   static File file(String path) {
-    return new File(System.getProperty("stubs.data", "stubs/data"), "firestore/" + path);
-  }
-
-  /** A task completed on the main looper after the caller has returned, like a server reply. */
-  static <T> Task<T> later(T result, Exception error) {
-    TaskCompletionSource<T> source = new TaskCompletionSource<>();
-    new Handler(Looper.getMainLooper()).post(() -> {
-      if (error != null) source.setException(error);
-      else source.setResult(result);
-    });
-    return source.getTask();
+    return StandInServer.file("firestore/" + path);
   }
 }

@@ -5,6 +5,7 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.StandInServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
@@ -53,14 +54,14 @@ public class Query {
           documents.add(document);
       }
     } catch (IOException e) {
-      return FirebaseFirestore.later(null, e);
+      return StandInServer.later(null, e);
     }
     if (orderField != null) {
       Comparator<DocumentSnapshot> order =
           (a, b) -> compare(a.get(orderField), b.get(orderField));
       documents.sort(direction == Direction.DESCENDING ? order.reversed() : order);
     }
-    return FirebaseFirestore.later(new QuerySnapshot(documents), null);
+    return StandInServer.later(new QuerySnapshot(documents), null);
   }
 
   /** Numbers compare by value, other values by their text; a missing value is the lowest. */

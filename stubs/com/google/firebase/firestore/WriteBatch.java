@@ -5,6 +5,7 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.StandInServer;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -29,8 +30,8 @@ public class WriteBatch {
         Files.writeString(file.toPath(), new Gson().toJson(write.getValue()));
       }
     } catch (IOException e) {
-      return FirebaseFirestore.later(null, e);
+      return StandInServer.later(null, e);
     }
-    return FirebaseFirestore.later(null, null);
+    return StandInServer.later(null, null);
   }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.StandInServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -32,13 +33,13 @@ public class FirebaseRemoteConfig {
 
   /** Every fetch reads the file, which is what the app's interval of 0 asks for. */
   public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-    return done();
+    return StandInServer.later(null, null);
   }
 
   public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
     this.defaults.clear();
     defaults.forEach((key, value) -> this.defaults.put(key, String.valueOf(value)));
-    return done();
+    return StandInServer.later(null, null);
   }
 
   /** Gives true when the activated values differ from the ones active before. */
@@ -46,13 +47,12 @@ public class FirebaseRemoteConfig {
     TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
     Map<String, String> fetched = new HashMap<>();
     try {
-      File file = new File(System.getProperty("stubs.data", "stubs/data"), "remoteconfig.json");
+      File file = StandInServer.file("remoteconfig.json");
       for (Map.Entry<String, JsonElement> entry :
           JsonParser.parseString(Files.readString(file.toPath())).getAsJsonObject().entrySet())
         fetched.put(entry.getKey(), entry.getValue().getAsString());
     } catch (IOException | RuntimeException e) {
-      new Handler(Looper.getMainLooper()).post(() -> source.setException(e));
-      return source.getTask();
+      return StandInServer.later(null, e);
     }
     new Handler(Looper.getMainLooper()).post(() -> {
       boolean changed = !fetched.equals(active);
@@ -74,12 +74,5 @@ public class FirebaseRemoteConfig {
   /** The activated value, else the default, else null. */
   private String value(String key) {
     return active.containsKey(key) ? active.get(key) : defaults.get(key);
-  }
-
-  /** A task completed on the main looper after the caller has returned. */
-  private static Task<Void> done() {
-    TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-    new Handler(Looper.getMainLooper()).post(() -> source.setResult(null));
-    return source.getTask();
   }
 }

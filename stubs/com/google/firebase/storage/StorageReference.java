@@ -4,11 +4,8 @@
  */
 package com.google.firebase.storage;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.StandInServer;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -29,7 +26,7 @@ public class StorageReference {
 
   /** Copies the object into the file; the task fails when the object is missing. */
   public Task<FileDownloadTask.TaskSnapshot> getFile(File destinationFile) {
-    File object = new File(System.getProperty("stubs.data", "stubs/data"), "storage/" + path);
+    File object = StandInServer.file("storage/" + path);
     Exception error = null;
     try {
       if (object.isFile())
@@ -38,12 +35,6 @@ public class StorageReference {
     } catch (IOException e) {
       error = e;
     }
-    TaskCompletionSource<FileDownloadTask.TaskSnapshot> source = new TaskCompletionSource<>();
-    Exception failure = error;
-    new Handler(Looper.getMainLooper()).post(() -> {
-      if (failure != null) source.setException(failure);
-      else source.setResult(new FileDownloadTask.TaskSnapshot());
-    });
-    return source.getTask();
+    return StandInServer.later(new FileDownloadTask.TaskSnapshot(), error);
   }
 }

@@ -69,12 +69,9 @@ public class ReportBugActivity extends AppCompatActivity implements AdapterView.
         else
             roomName = " ";
 
-        // roomName ends as data.name, or a single space when the Room extra or its name is null;
-        // this replaces the value set from the roomName extra.
+        // A Room extra with a name replaces the value set from the roomName extra.
         Room data = (Room) intent.getSerializableExtra("MyClass");
-        if(data == null || data.name == null )
-            roomName = " ";
-        else
+        if(data != null && data.name != null )
             roomName = data.name ;
 
 
