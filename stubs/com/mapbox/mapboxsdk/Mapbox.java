@@ -16,8 +16,4 @@ public final class Mapbox {
         instance.accessToken = accessToken;
         return instance;
     }
-
-    public static synchronized String getAccessToken() {
-        return instance == null ? null : instance.accessToken;
-    }
 }

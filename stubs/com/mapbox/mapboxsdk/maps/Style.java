@@ -25,10 +25,6 @@ public class Style {
         images.put(name, image);
     }
 
-    public Drawable getImage(String name) {
-        return images.get(name);
-    }
-
     public void addSource(Source source) {
         sources.put(source.getId(), source);
     }

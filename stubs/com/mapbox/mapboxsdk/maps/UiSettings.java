@@ -13,8 +13,4 @@ public final class UiSettings {
     public void setCompassEnabled(boolean compassEnabled) {
         this.compassEnabled = compassEnabled;
     }
-
-    public boolean isCompassEnabled() {
-        return compassEnabled;
-    }
 }

@@ -36,10 +36,6 @@ public abstract class Layer {
         this.filter = filter;
     }
 
-    public PropertyValue<?> getProperty(String name) {
-        return properties.get(name);
-    }
-
     protected void setProperties(PropertyValue<?>... values) {
         for (PropertyValue<?> value : values) properties.put(value.name, value);
     }
