@@ -78,8 +78,20 @@ public abstract class AppTest {
         return controller;
     }
 
+    protected static Intent launcher() {
+        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+    }
+
     protected MainActivity start() {
-        return launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
+        return launch(launcher()).get();
+    }
+
+    /** How many rooms of the index the app's search finds for a LIKE pattern. */
+    protected static int rooms(MainActivity activity, String pattern) {
+        int[] count = {-1};
+        activity.roomLiteViewModel.searchRooms(pattern).observe(activity, list -> count[0] = list.size());
+        settle();
+        return count[0];
     }
 
     /** Lets the main looper and the background threads (Room, the stand-ins) finish their work. */

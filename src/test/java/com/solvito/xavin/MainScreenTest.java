@@ -31,11 +31,4 @@ public class MainScreenTest extends AppTest {
         assertFalse("the blocking loader is gone", showing(latestDialog()));
         assertEquals(5, rooms(activity, "%%"));
     }
-
-    private int rooms(MainActivity activity, String pattern) {
-        int[] count = {-1};
-        activity.roomLiteViewModel.searchRooms(pattern).observe(activity, list -> count[0] = list.size());
-        settle();
-        return count[0];
-    }
 }

@@ -39,10 +39,6 @@ import java.util.List;
 public class ServerDataTest extends AppTest {
     private static final String CAMPUS_DOC = "firestore/campuses/St. Xavier's College, Jaipur";
 
-    private Intent launcher() {
-        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-    }
-
     private void write(String path, String text) throws Exception {
         File file = new File(data, path);
         file.getParentFile().mkdirs();
@@ -204,12 +200,5 @@ public class ServerDataTest extends AppTest {
         Campus campus = SharedPrefs.getCampus(start());
         assertEquals("college", campus.buildings.get(0).name);
         assertEquals(5, campus.buildings.get(0).floors.size());
-    }
-
-    private int rooms(MainActivity activity, String pattern) {
-        int[] count = {-1};
-        activity.roomLiteViewModel.searchRooms(pattern).observe(activity, list -> count[0] = list.size());
-        settle();
-        return count[0];
     }
 }
