@@ -31,6 +31,7 @@ import java.nio.file.Path;
 /** Jobs 6 to 10 and 12, and the map part of 11: floors, rooms, sharing, buildings and search. */
 public class MapTest extends AppTest {
 
+    private static final String GF_ON_SERVER = "storage/St. Xavier's College, Jaipur/floorMaps/St. Xavier's College#GF.geojson";
     private static final LatLng EAST = new LatLng(26.80494, 75.67762);   // the ground floor's Stairs
 
     @Test
@@ -47,9 +48,7 @@ public class MapTest extends AppTest {
         tap(activity, CENTRE);
         assertEquals("Library", roomName(activity));
 
-        mapboxMap(activity).animateCamera(CameraUpdateFactory.newCameraPosition(
-                new CameraPosition.Builder().target(CENTRE).zoom(16).build()), 1000);
-        settle();
+        zoomTo(activity, 16);
         assertFalse(visible(activity.findViewById(R.id.selectFloorView)));
         assertFalse("the sheet closes", visible(activity.findViewById(R.id.bottomSheetHandle)));
     }
@@ -103,6 +102,41 @@ public class MapTest extends AppTest {
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
         assertTrue(visible(opened.findViewById(R.id.bottomSheetHandle)));
         assertEquals("Library", roomName(opened));
+
+        // While the room's floor map can't be had, moving the map leaves the selection waiting for it.
+        assertTrue(new File(opened.getFilesDir(), "floorMaps/St. Xavier's College#GF.geojson").delete());
+        File gf = new File(data, GF_ON_SERVER), away = new File(data, "GF");
+        assertTrue(gf.renameTo(away));
+        MainActivity waiting = launch(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
+        assertTrue(showing(latestDialog()));
+        zoomTo(waiting, 18.37);
+        assertFalse(visible(waiting.findViewById(R.id.bottomSheetHandle)));
+        assertTrue(away.renameTo(gf));
+        zoomTo(waiting, 16);
+        zoomTo(waiting, 18.37);
+        assertEquals("Library", roomName(waiting));
+    }
+
+    @Test
+    public void aFloorMapThatFailedToLoadIsFetchedAgain() {
+        File gf = new File(data, GF_ON_SERVER), away = new File(data, "GF");
+        assertTrue(gf.renameTo(away));
+        MainActivity activity = start();
+        zoomTo(activity, 18.37);
+        assertTrue(showing(latestDialog()));
+
+        assertTrue(away.renameTo(gf));
+        zoomTo(activity, 16);
+        zoomTo(activity, 18.37);
+        tap(activity, CENTRE);
+        assertEquals("Library", roomName(activity));
+    }
+
+    private static void zoomTo(MainActivity activity, double zoom) {
+        mapboxMap(activity).animateCamera(CameraUpdateFactory.newCameraPosition(
+                new CameraPosition.Builder().target(CENTRE).zoom(zoom).build()), 1000);
+        settle();
     }
 
     @Test

@@ -64,15 +64,21 @@ public class ScreensTest extends AppTest {
         SearchView search = activity.findViewById(R.id.search);
         RecyclerView results = activity.findViewById(R.id.searchRecyclerView);
 
+        search.setQuery("Gym", false);
+        settle();
+        assertEquals(0, results.getAdapter().getItemCount());
         search.setQuery("brar", false);
         settle();
         assertTrue(visible(results));
         assertEquals(1, results.getAdapter().getItemCount());
         assertEquals("Library", text(row(results, 0), R.id.room_name));
 
-        search.setQuery("Gym", false);
+        // A change to the index re-runs only the current query: the earlier miss neither returns nor counts again.
+        activity.roomLiteViewModel.updateRoomLite(List.of(new IndexChanges("9", List.of(roomLite("B#GF#9", "Lab")))));
         settle();
-        assertEquals(0, results.getAdapter().getItemCount());
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals(1, activity.numberOfFailedAttempts);
+
         search.setQuery("Gymn", false);
         settle();
         assertNull("no offer before the third miss", activity.findViewById(R.id.snackbar_action));
@@ -158,6 +164,9 @@ public class ScreensTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         EditText problem = activity.findViewById(R.id.problemText);
         assertEquals("Room Name:Library\n\nCorrect Name : ", problem.getText().toString());
+        activity.findViewById(R.id.reportButton).performClick();
+        assertNotNull("the template alone is no report", problem.getError());
+        assertNull(nextStarted(activity));
 
         problem.append("Central Library");
         activity.findViewById(R.id.reportButton).performClick();

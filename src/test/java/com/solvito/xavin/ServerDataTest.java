@@ -62,6 +62,9 @@ public class ServerDataTest extends AppTest {
 
     @Test
     public void changedCampusDataIsAppliedAndOffersARestart() throws Exception {
+        File doc = new File(data, CAMPUS_DOC + ".json");
+        String floor1 = "{\"name\": \"1\", \"v\": 1, \"visibility\": true}", floor2 = ",\n      {\"name\": \"2\", \"v\": 1, \"visibility\": true}";
+        Files.writeString(doc.toPath(), Files.readString(doc.toPath()).replace(floor1, floor1 + floor2));
         MainActivity first = start();
         String[] floors = {"St. Xavier's College#GF", "St. Xavier's College#1"};
         for (String floor : floors) new MapFetcher().fetch(first, floor, new MapFetcher.OnMapFetchListener() {
@@ -78,8 +81,7 @@ public class ServerDataTest extends AppTest {
         assertTrue(gf.exists() && one.exists());
         assertNotNull(SharedPrefs.getCampusInfo(first));
 
-        File doc = new File(data, CAMPUS_DOC + ".json");
-        Files.writeString(doc.toPath(), Files.readString(doc.toPath())
+        Files.writeString(doc.toPath(), Files.readString(doc.toPath()).replace(floor2, "")
                 .replace("\"baseMapV\": 1, \"indexV\": 1, \"campusInfoV\": 1", "\"baseMapV\": 2, \"indexV\": 2, \"campusInfoV\": 2")
                 .replace("{\"name\": \"GF\", \"v\": 1", "{\"name\": \"GF\", \"v\": 2"));
         String room = "{\"id\": \"St. Xavier's College#GF#%s\", \"name\": \"%s\"}";
@@ -87,7 +89,17 @@ public class ServerDataTest extends AppTest {
         write(CAMPUS_DOC + "/indexChanges/0002No.json", "{\"id\": \"0002No\", \"changes\": [" + String.format(room, 1, "Old Reading Room") + "]}");
         write(CAMPUS_DOC + "/indexChanges/0003No.json", "{\"id\": \"0003No\", \"changes\": [" + String.format(room, 1, "Reading Room") + "]}");
 
+        // A failed update keeps the old versions, so the next start tries it again.
+        File baseMap = new File(data, "storage/St. Xavier's College, Jaipur/basemap.geojson"), away = new File(data, "basemap");
+        assertTrue(baseMap.renameTo(away));
+        MainActivity failed = start();
+        assertTrue(showing(latestDialog()));
+        assertEquals(1, SharedPrefs.getCampus(failed).baseMapV);
+        assertEquals(3, SharedPrefs.getCampus(failed).buildings.get(0).floors.size());
+        assertTrue(away.renameTo(baseMap));
+
         MainActivity second = start();
+        assertEquals(2, SharedPrefs.getCampus(second).baseMapV);
         assertEquals(1, rooms(second, "Reading Room"));
         assertEquals(0, rooms(second, "Old Reading Room") + rooms(second, "Library"));
         assertEquals("changes up to the cached index version are skipped", 1, rooms(second, "Computer Lab"));

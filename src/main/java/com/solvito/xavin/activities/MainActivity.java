@@ -32,6 +32,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -66,6 +67,7 @@ import com.solvito.xavin.helpers.AnimaterHelper;
 import com.solvito.xavin.helpers.DummyDataHelper;
 import com.solvito.xavin.map.Map;
 import com.solvito.xavin.map.MapCallbacksListener;
+import com.solvito.xavin.models.RoomLite;
 import com.solvito.xavin.models.map.Building;
 import com.solvito.xavin.models.map.Campus;
 import com.solvito.xavin.models.map.Floor;
@@ -96,8 +98,12 @@ public class MainActivity extends AppCompatActivity implements MapCallbacksListe
     private ActionBarDrawerToggle toggle;
     public RoomLiteViewModel roomLiteViewModel;
     private boolean needToExpand;
+    /** The bottom sheet's callback; each shown room replaces the previous one. */
+    private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback;
     private HashMap<Integer, RadioButton> floorBindingMap = new HashMap<>();
     SearchViewAdapter searchViewAdapter;
+    /** The current query's results; the previous query's observer is removed on each keystroke. */
+    private LiveData<List<RoomLite>> searchResults;
     private int previousCheckedID;
     EditText searchEditText;
     boolean visible;
@@ -148,6 +154,11 @@ public class MainActivity extends AppCompatActivity implements MapCallbacksListe
                         // The roomId query parameter carries the room id as base64 text. It is
                         // decoded with the platform default charset before lookup.
                         String roomId = deepLink.getQueryParameter("roomId");
+                        if (roomId == null || !BaseEncoding.base64().canDecode(roomId)) {
+                            app.hideBlockingLoader();
+                            Toast.makeText(MainActivity.this, "Room not found!", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         byte[] byteArr = BaseEncoding.base64().decode(roomId);
                         roomId = new String(byteArr);
                         map.selectRoom(roomId);
@@ -354,7 +365,9 @@ public class MainActivity extends AppCompatActivity implements MapCallbacksListe
                 FirebaseAnalytics.getInstance(MainActivity.this).logEvent("SearchStrokes", null);
                 // The query is wrapped for a SQL LIKE substring match. For example, "lab" becomes
                 // "%lab%".
-                roomLiteViewModel.searchRooms("%" + s + "%").observe(MainActivity.this, list -> {
+                if (searchResults != null) searchResults.removeObservers(MainActivity.this);
+                searchResults = roomLiteViewModel.searchRooms("%" + s + "%");
+                searchResults.observe(MainActivity.this, list -> {
                     searchViewAdapter = new SearchViewAdapter(MainActivity.this, list, viewBinding, map);
                     viewBinding.searchRecyclerView.setAdapter(searchViewAdapter);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MainActivity.this);
@@ -601,7 +614,8 @@ public class MainActivity extends AppCompatActivity implements MapCallbacksListe
 
         generateRoomLink(room, viewBinding);
 
-        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        if (bottomSheetCallback != null) bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
+        bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 switch (newState) {
@@ -630,7 +644,8 @@ public class MainActivity extends AppCompatActivity implements MapCallbacksListe
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
             }
-        });
+        };
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
     }
 
     private void generateRoomLink(Room room, ActivityMainBinding viewBinding) {
@@ -835,6 +850,25 @@ public class MainActivity extends AppCompatActivity implements MapCallbacksListe
         if (imm.isActive() && event.getKeyCode() == KeyEvent.KEYCODE_BACK)
             viewBinding.search.clearFocus();
         return super.dispatchKeyEvent(event);
+    }
+
+    // The map view follows the activity's lifecycle.
+    @Override
+    protected void onStart() {
+        super.onStart();
+        viewBinding.mapView.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        viewBinding.mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        viewBinding.mapView.onDestroy();
+        super.onDestroy();
     }
 
     private long pressedTime;

@@ -82,22 +82,23 @@ public class ReportBugActivity extends AppCompatActivity implements AdapterView.
         binding.reportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Patterns names
+                // Patterns names; each field needs text besides blanks, so the template's spaces
+                // alone do not pass.
                 // Location :
                 Pattern roomNotFoundPattern =
-                        Pattern.compile("Room\\sName:.+\\n\\nLocation\\s:.+");
+                        Pattern.compile("Room\\sName:.*\\S.*\\n\\nLocation\\s:.*\\S.*");
 
                 // Correct Location :
                 Pattern incorrectLocation =
-                        Pattern.compile("Room\\sName:.+\\n\\nCorrect\\sLocation\\s:.+");
+                        Pattern.compile("Room\\sName:.*\\S.*\\n\\nCorrect\\sLocation\\s:.*\\S.*");
 
                 // Correct Name :
                 Pattern incorrectName =
-                        Pattern.compile("Room\\sName:.+\\n\\nCorrect\\sName\\s:.+");
+                        Pattern.compile("Room\\sName:.*\\S.*\\n\\nCorrect\\sName\\s:.*\\S.*");
 
                 // What's wrong : / Correct value :
                 Pattern incorrectDetails =
-                        Pattern.compile("Room\\sName:.+\\n\\nWhat's\\swrong\\s:.+\\n\\nCorrect\\svalue\\s:.+");
+                        Pattern.compile("Room\\sName:.*\\S.*\\n\\nWhat's\\swrong\\s:.*\\S.*\\n\\nCorrect\\svalue\\s:.*\\S.*");
 
                 String problem = binding.problemText.getText().toString();
 
@@ -178,8 +179,8 @@ public class ReportBugActivity extends AppCompatActivity implements AdapterView.
         // Each selection replaces the whole field with a fresh template, discarding typed text.
         switch (position){
             case 0:
-                // Example: roomName "Lab" gives "Room Name:Lab"; the placeholder " " still
-                // satisfies '.+' in the patterns.
+                // Example: roomName "Lab" gives "Room Name:Lab"; with the placeholder " " the
+                // name must still be typed.
                 binding.problemText.setText("Room Name:" + roomName +"\n\nLocation : ");
                 break;
             case 1:

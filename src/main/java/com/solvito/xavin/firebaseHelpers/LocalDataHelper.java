@@ -44,6 +44,11 @@ public class LocalDataHelper {
      * Set when the base map or index changed. It decides whether onNoChange is reported.
      */
     boolean isMapReloadReqd = false;
+    /**
+     * The fetched campus doc. It is stored once the changes it asks for are applied, so a failed or
+     * interrupted update is tried again on the next launch.
+     */
+    private Campus updatedCampus;
 
     /**
      * Returns true when local data exists and only a version check runs. Returns false when the
@@ -68,14 +73,13 @@ public class LocalDataHelper {
                 .get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
                     public void onSuccess(DocumentSnapshot documentSnapshot) {
-                        Campus campus = documentSnapshot.toObject(Campus.class);
+                        updatedCampus = documentSnapshot.toObject(Campus.class);
 
-                        // The previous campus is read before the new one overwrites it, because
-                        // the version comparison needs the old values.
+                        // The stored campus keeps the old versions for the comparison until the
+                        // changes are applied.
                         Campus prevCampus = SharedPrefs.getCampus(context);
-                        SharedPrefs.saveCampus(context, campus);
 
-                        compareVersions(context, prevCampus, campus, onDataFetchListener);
+                        compareVersions(context, prevCampus, updatedCampus, onDataFetchListener);
                     }
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
@@ -121,6 +125,7 @@ public class LocalDataHelper {
         // Only base map and index changes count as a reload. A change to floor maps or campusInfo
         // alone still reports onNoChange.
         if(!isMapReloadReqd){
+            SharedPrefs.saveCampus(context, updatedCampus);
             onDataFetchListener.onNoChange();
         }
     }
@@ -150,7 +155,7 @@ public class LocalDataHelper {
 
                         ((MainActivity)context).roomLiteViewModel.updateRoomLite(indexChanges);
 
-                        checkCountMetaData(onDataFetchListener);
+                        checkCountMetaData(context, onDataFetchListener);
                     }
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
@@ -176,10 +181,11 @@ public class LocalDataHelper {
                         .buildings.get(buildingIndex)
                         .floors.get(floorIndex);
 
-                // Floors are matched by building and floor position using Floor.equals.
-                // updatedCampus must have at least the same buildings and floors, or get() throws
-                // IndexOutOfBoundsException.
-                if(!floor.equals(updatedCampus.buildings.get(buildingIndex).floors.get(floorIndex))){
+                // Floors are matched by building and floor position using Floor.equals. A floor
+                // that the updated campus no longer has counts as changed.
+                if(buildingIndex >= updatedCampus.buildings.size()
+                        || floorIndex >= updatedCampus.buildings.get(buildingIndex).floors.size()
+                        || !floor.equals(updatedCampus.buildings.get(buildingIndex).floors.get(floorIndex))){
 
                     // For example, building "A" with floor "G" gives "A#G.geojson". This is the
                     // name MapFetcher uses under floorMaps/ for floorName "A#G".
@@ -210,9 +216,11 @@ public class LocalDataHelper {
     }
 
     /** Checks whether all the fetched files are updated or not */
-    private synchronized void checkCountMetaData(OnDataFetchListener onDataFetchListener){
-        if(countMetaData == versionsChangedCount)
+    private synchronized void checkCountMetaData(Context context, OnDataFetchListener onDataFetchListener){
+        if(countMetaData == versionsChangedCount) {
+            SharedPrefs.saveCampus(context, updatedCampus);
             onDataFetchListener.onUpdated();
+        }
     }
 
     private synchronized void incrementCounterMetaData(){
@@ -274,7 +282,7 @@ public class LocalDataHelper {
                                 checkCount(context, onDataFetchListener);
                             } else {
                                 incrementCounterMetaData();
-                                checkCountMetaData(onDataFetchListener);
+                                checkCountMetaData(context, onDataFetchListener);
                             }
                         }
                     }).addOnFailureListener(new OnFailureListener() {

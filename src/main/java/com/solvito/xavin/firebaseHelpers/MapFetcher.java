@@ -28,12 +28,13 @@ public class MapFetcher {
 
     /**
      * Returns true when the floor map came from the local file, in which case the listener has
-     * already been called before the return. Returns false when a download has started.
+     * already been called before the return. Returns false when a download has started. An empty
+     * file is the placeholder of a download that failed or is still running, not a stored map.
      */
     public boolean fetch(Context context, String floorName, OnMapFetchListener onMapFetchListener){
         File file = new File(context.getFilesDir(), "floorMaps/" + floorName + ".geojson");
 
-        if(file.exists()) {
+        if(file.length() > 0) {
             String dbString = Utils.readFileAsString(file);
 
             // Stored content that begins with "error" is treated as a failure message, and the

@@ -91,6 +91,8 @@ public class Map {
      */
     private boolean isRoomSelectionPending, isFloorMapHidden = true;
     private String currBuilding, currFloor, toSelectRoomId;
+    /** The "building#floor" whose map the "floorMap" source holds, and that of the room to select. */
+    private String shownFloorMap, toSelectFloorMap;
 
     public Map (MapboxMap mapboxMap, Style style, App app, MapCallbacksListener listener) {
         this.mapboxMap = mapboxMap;
@@ -266,8 +268,8 @@ public class Map {
                         }
                         else if(isRoomSelectionPending){
                             // This branch can run on the frame right after a fetch has started,
-                            // before the floor source is added. selectRoomFeature waits 2 s before
-                            // it queries "floorMap".
+                            // before the floor source is added. selectRoomFeature waits 2 s, then
+                            // selects only on the room's own floor map.
                             selectRoomFeature();
                             isRoomSelectionPending = false;
                             Log.e("MeraTag","onCameraMove invoked!");
@@ -423,8 +425,10 @@ public class Map {
         app.showBlockingLoader(activity, false, "");
         Log.e("MeraTag","getFloorMap :"+currBuilding+"#"+currFloor);
         // Floor maps are fetched by the key "building#floor".
-        new MapFetcher().fetch(activity, currBuilding + "#" + currFloor, new MapFetcher.OnMapFetchListener() {
+        String floorMapName = currBuilding + "#" + currFloor;
+        new MapFetcher().fetch(activity, floorMapName, new MapFetcher.OnMapFetchListener() {
             @Override public void onSuccess(String floorMapGeoJson) {
+                shownFloorMap = floorMapName;
                 showFloorMap(floorMapGeoJson);
                 app.hideBlockingLoader();
             }
@@ -476,8 +480,16 @@ public class Map {
                     // "id" property.
                     int selectedRoomIdInt = Integer.parseInt(toSelectRoomId);
 
+                    // Until the room's floor map is shown, the selection stays pending and
+                    // setupSelectedLayer makes it once that map arrives.
+                    GeoJsonSource floorMap = (GeoJsonSource) style.getSource("floorMap");
+                    if(floorMap == null || !toSelectFloorMap.equals(shownFloorMap)) {
+                        isRoomSelectionPending = true;
+                        return;
+                    }
+
                     // Query the room using id
-                    List<Feature> queriedFeatures = ((GeoJsonSource) style.getSource("floorMap"))
+                    List<Feature> queriedFeatures = floorMap
                             .querySourceFeatures(eq(get("id"),selectedRoomIdInt));
 
                     if(queriedFeatures.size() > 0) {
@@ -574,6 +586,7 @@ public class Map {
         currBuilding = parts[0];
         currFloor = parts[1];
         toSelectRoomId = parts[2];
+        toSelectFloorMap = currBuilding + "#" + currFloor;
         isRoomSelectionPending = true;
         // Forces the camera listener to fetch the requested floor even if a floor is already
         // shown.

@@ -70,6 +70,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.notifBody.getLayoutParams();
             // Changes the existing params object in place. Left, top and right margins become 0.
             params.setMargins(0, 0, 0, px);
+        } else {
+            // A recycled row may still carry that margin; rows with buttons get the layout's none.
+            ((ViewGroup.MarginLayoutParams) binding.notifBody.getLayoutParams()).setMargins(0, 0, 0, 0);
         }
 
         // Must run after visibility is settled, since listeners are wired only for visible
