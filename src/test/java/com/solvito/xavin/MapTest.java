@@ -98,8 +98,8 @@ public class MapTest extends AppTest {
         String link = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(link, link.startsWith("https://YOUR_DOMAIN.page.link/"));
 
-        MainActivity opened = launch(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        MainActivity opened = launch(open).get();
         assertTrue(visible(opened.findViewById(R.id.bottomSheetHandle)));
         assertEquals("Library", roomName(opened));
 
@@ -107,8 +107,7 @@ public class MapTest extends AppTest {
         assertTrue(new File(opened.getFilesDir(), "floorMaps/St. Xavier's College#GF.geojson").delete());
         File gf = new File(data, GF_ON_SERVER), away = new File(data, "GF");
         assertTrue(gf.renameTo(away));
-        MainActivity waiting = launch(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
+        MainActivity waiting = launch(open).get();
         assertTrue(showing(latestDialog()));
         zoomTo(waiting, 18.37);
         assertFalse(visible(waiting.findViewById(R.id.bottomSheetHandle)));
