@@ -47,8 +47,7 @@ public class CampusInfoActivity extends AppCompatActivity {
     }
 
     private void fetchData() {
-        boolean pending = false;
-        pending |= new CampusInfoFetcher().fetchCampusInfo(this, new CampusInfoFetcher.OnCampusFetchListener() {
+        boolean fromPrefs = new CampusInfoFetcher().fetchCampusInfo(this, new CampusInfoFetcher.OnCampusFetchListener() {
             @Override
             public void onCampusInfo(CampusInfo info) {
                 app.hideBlockingLoader();
@@ -64,7 +63,7 @@ public class CampusInfoActivity extends AppCompatActivity {
         });
         // The loader is shown only when fetchCampusInfo returns false; both listener callbacks
         // hide it. With show false it has no message text.
-        if(!pending) app.showBlockingLoader(this,false, "");
+        if(!fromPrefs) app.showBlockingLoader(this,false, "");
     }
 
     /**

@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements MapCallbacksListe
     Campus campus;
     private DrawerLayout drawerLayout;
     ViewModelStore store = new ViewModelStore();
-    ViewModelProvider.Factory model;
+    ViewModelProvider.Factory viewModelFactory;
     private ActionBarDrawerToggle toggle;
     public RoomLiteViewModel roomLiteViewModel;
     private boolean needToExpand;
@@ -394,8 +394,8 @@ public class MainActivity extends AppCompatActivity implements MapCallbacksListe
                 return false;
             }
         });
-        int id1 = viewBinding.search.getContext().getResources().getIdentifier("android:id/search_close_btn", null, null);
-        ImageView closeButtonImage = viewBinding.search.findViewById(id1);
+        int closeButtonId = viewBinding.search.getContext().getResources().getIdentifier("android:id/search_close_btn", null, null);
+        ImageView closeButtonImage = viewBinding.search.findViewById(closeButtonId);
 
         closeButtonImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -453,7 +453,7 @@ public class MainActivity extends AppCompatActivity implements MapCallbacksListe
     }
 
     private void initRoomDB() {
-        model = new ViewModelProvider.Factory() {
+        viewModelFactory = new ViewModelProvider.Factory() {
             @NonNull
             @Override
             public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
@@ -464,7 +464,7 @@ public class MainActivity extends AppCompatActivity implements MapCallbacksListe
         };
         // The store is a field of this instance, so a new activity instance gets a new view model
         // rather than the one held by the activity's own store.
-        roomLiteViewModel = new ViewModelProvider(store, model).get(RoomLiteViewModel.class);
+        roomLiteViewModel = new ViewModelProvider(store, viewModelFactory).get(RoomLiteViewModel.class);
 
     }
 
@@ -502,8 +502,8 @@ public class MainActivity extends AppCompatActivity implements MapCallbacksListe
      * translationYBy is relative, so each move must start where the last one ended. setListener
      * replaces any earlier end listener on this view.
      */
-    private synchronized void animateSelector(int e, ImageView imageView) {
-        imageView.animate().translationYBy(e).setListener(new AnimatorListenerAdapter() {
+    private synchronized void animateSelector(int offset, ImageView imageView) {
+        imageView.animate().translationYBy(offset).setListener(new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animation) {
 
                 for (java.util.Map.Entry<Integer, RadioButton> entry : floorBindingMap.entrySet()) {
@@ -750,13 +750,13 @@ public class MainActivity extends AppCompatActivity implements MapCallbacksListe
 
                 // The offset is negative when moving to a lower index, which is upward on screen.
                 if (previousCheckedID > checkedId) {
-                    int z = previousCheckedID - checkedId;
-                    int e = z * dens;
-                    animateSelector(-e, bindingClass.imageView14);
+                    int steps = previousCheckedID - checkedId;
+                    int offset = steps * dens;
+                    animateSelector(-offset, bindingClass.imageView14);
                 } else {
-                    int z = checkedId - previousCheckedID;
-                    int e = z * dens;
-                    animateSelector(e, bindingClass.imageView14);
+                    int steps = checkedId - previousCheckedID;
+                    int offset = steps * dens;
+                    animateSelector(offset, bindingClass.imageView14);
                 }
                 previousCheckedID = checkedId;
 

@@ -18,10 +18,10 @@ import com.solvito.xavin.databinding.ErrorDialogFailureBinding;
 public class ErrorDialog {
 
     /**
-     * e is both the text shown and the body of the bug report. The dialog cannot be closed with
+     * message is both the text shown and the body of the bug report. The dialog cannot be closed with
      * back or an outside tap, only with the button.
      */
-    public void showErrorDialog(Context context, String e){
+    public void showErrorDialog(Context context, String message){
         final ErrorDialogFailureBinding dialogBinding = ErrorDialogFailureBinding.inflate(LayoutInflater.from(context));
 
         Dialog alertDialog = new Dialog(context, R.style.dialogStyle);
@@ -40,7 +40,7 @@ public class ErrorDialog {
 
         alertDialog.show();
 
-        dialogBinding.errorText.setText(e);
+        dialogBinding.errorText.setText(message);
 
         dialogBinding.reportBug.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class ErrorDialog {
                 alertDialog.dismiss();
 
                 // The dialog is dismissed before the email chooser opens.
-                sendEmail(context, e);
+                sendEmail(context, message);
             }
         });
     }

@@ -21,9 +21,7 @@ public class MapFetcher {
     public String fetchBaseMap(Context context){
         File file = new File(context.getFilesDir(), "basemap.geojson");
 
-        String dbString = Utils.readFileAsString(file);
-
-        return dbString;
+        return Utils.readFileAsString(file);
     }
 
     /**
@@ -35,15 +33,15 @@ public class MapFetcher {
         File file = new File(context.getFilesDir(), "floorMaps/" + floorName + ".geojson");
 
         if(file.length() > 0) {
-            String dbString = Utils.readFileAsString(file);
+            String geoJson = Utils.readFileAsString(file);
 
             // Stored content that begins with "error" is treated as a failure message, and the
             // text after those 5 characters is passed on. For example, "errorTimeout" gives
             // "Timeout".
-            if(dbString.startsWith("error")){
-                onMapFetchListener.onFailure(dbString.substring(5));
+            if(geoJson.startsWith("error")){
+                onMapFetchListener.onFailure(geoJson.substring(5));
             } else
-                onMapFetchListener.onSuccess(dbString);
+                onMapFetchListener.onSuccess(geoJson);
 
             return true;
         }
@@ -91,7 +89,7 @@ public class MapFetcher {
     }
 
     public interface OnMapFetchListener{
-        void onSuccess(String dbString);
-        void onFailure(String e);
+        void onSuccess(String geoJson);
+        void onFailure(String errorMessage);
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 public class AnimaterHelper {
 
     /**
-     * Animates left and right padding together from origialValue to endValue over 300 ms. Top and
+     * Animates left and right padding together from originalValue to endValue over 300 ms. Top and
      * bottom padding become 0.
      */
-    public static void expandOrCollapse(View view, int origialValue, int endValue) {
-        ValueAnimator animator = ValueAnimator.ofInt(origialValue, endValue);
+    public static void expandOrCollapse(View view, int originalValue, int endValue) {
+        ValueAnimator animator = ValueAnimator.ofInt(originalValue, endValue);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

@@ -20,5 +20,5 @@ public interface MapCallbacksListener {
     void hideRoomInfo();
 
     /** Change the current building **/
-    void changeBuilding(String code);
+    void changeBuilding(String buildingName);
 }

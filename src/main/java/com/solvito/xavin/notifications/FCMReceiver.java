@@ -53,8 +53,8 @@ public class FCMReceiver extends FirebaseMessagingService {
             resultPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             showNotification(notification, R.drawable.notification_icon, resultPendingIntent);
 
-            SharedPreferences.Editor e = getSharedPreferences("notifPrefs", 0).edit();
-            putNotificationInList(e, notification);
+            SharedPreferences.Editor editor = getSharedPreferences("notifPrefs", Context.MODE_PRIVATE).edit();
+            putNotificationInList(editor, notification);
         }
     }
 

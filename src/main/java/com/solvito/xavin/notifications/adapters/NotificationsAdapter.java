@@ -63,10 +63,10 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Without buttons, give the body a 12dp bottom margin
         if (binding.btn1.getVisibility() == View.GONE && binding.btn2.getVisibility() == View.GONE) {
-            float dp = context.getResources().getDisplayMetrics().density;
+            float density = context.getResources().getDisplayMetrics().density;
             // Converts 12dp to pixels, rounded to the nearest pixel. For example, at density 2.75
             // this gives 33 + 0.5 = 33.5, truncated to 33.
-            int px = (int) (12 * dp + 0.5f);
+            int px = (int) (12 * density + 0.5f);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.notifBody.getLayoutParams();
             // Changes the existing params object in place. Left, top and right margins become 0.
             params.setMargins(0, 0, 0, px);
