@@ -293,15 +293,15 @@ public class MainActivity extends AppCompatActivity implements MapCallbacksListe
                 // drawerState is 1 while the drawer is open and 0 once it is closed. The handle
                 // and buttons fade out while it is open.
                 drawerState = 0;
-                viewBinding.bottomSheetHandle.animate().setDuration(200).alpha((float) 1);
-                viewBinding.fabs.animate().setDuration(200).alpha((float) 1);
+                viewBinding.bottomSheetHandle.animate().setDuration(200).alpha(1);
+                viewBinding.fabs.animate().setDuration(200).alpha(1);
                 super.onDrawerClosed(drawerView);
             }
 
             public void onDrawerOpened(View drawerView) {
                 FirebaseAnalytics.getInstance(MainActivity.this).logEvent("DrawerOpen", null);
-                viewBinding.fabs.animate().setDuration(200).alpha((float) 0);
-                viewBinding.bottomSheetHandle.animate().setDuration(200).alpha((float) 0);
+                viewBinding.fabs.animate().setDuration(200).alpha(0);
+                viewBinding.bottomSheetHandle.animate().setDuration(200).alpha(0);
 
                 drawerState = 1;
                 super.onDrawerOpened(drawerView);
@@ -623,7 +623,7 @@ public class MainActivity extends AppCompatActivity implements MapCallbacksListe
                         // sheetExpanded mirrors the sheet state, using the codes in the field
                         // comment.
                         sheetExpanded = 1;
-                        viewBinding.fabs.animate().setDuration(200).alpha((float) 0);
+                        viewBinding.fabs.animate().setDuration(200).alpha(0);
                         break;
                     case BottomSheetBehavior.STATE_COLLAPSED:
                         sheetExpanded = 0;
@@ -634,7 +634,7 @@ public class MainActivity extends AppCompatActivity implements MapCallbacksListe
                             needToExpand = false;
                             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         } else {
-                            viewBinding.fabs.animate().setDuration(200).alpha((float) 1);
+                            viewBinding.fabs.animate().setDuration(200).alpha(1);
                         }
                         break;
                 }
@@ -825,7 +825,7 @@ public class MainActivity extends AppCompatActivity implements MapCallbacksListe
     @Override
     public void hideRoomInfo() {
         viewBinding.bottomSheetHandle.setVisibility(View.GONE);
-        viewBinding.fabs.animate().setDuration(200).alpha((float) 1);
+        viewBinding.fabs.animate().setDuration(200).alpha(1);
     }
 
     @Override

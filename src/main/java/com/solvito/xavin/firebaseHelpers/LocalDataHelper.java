@@ -147,8 +147,7 @@ public class LocalDataHelper {
 
                         for (DocumentSnapshot documentSnap: documentSnapshots){
                             if(documentSnap.exists()){
-                                IndexChanges indexChanges1 = documentSnap.toObject(IndexChanges.class);
-                                indexChanges.add(indexChanges1);
+                                indexChanges.add(documentSnap.toObject(IndexChanges.class));
                             }
                         }
                         incrementCounterMetaData();

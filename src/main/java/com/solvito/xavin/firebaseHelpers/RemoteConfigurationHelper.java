@@ -33,7 +33,7 @@ public class RemoteConfigurationHelper {
     private static final String APP_SHUTDOWN = "user_app_shutdown";
     private static final String VERSION_CODE = "user_app_version_code";
     public static final String TAG = "RemoteConfigHelper";
-    private Context mContext;;
+    private Context mContext;
     private AlertDialog remoteConfigDialog;
 
     public RemoteConfigurationHelper(Context context) {

@@ -25,7 +25,7 @@ public class Notification{
     public static class sortByTimestamp implements Comparator<Notification> {
         @Override
         public int compare(Notification o1, Notification o2) {
-            return (int) (Long.parseLong(String.valueOf(o2.time.getSeconds())) - Long.parseLong(String.valueOf(o1.time.getSeconds())));
+            return (int) (o2.time.getSeconds() - o1.time.getSeconds());
         }
     }
 
