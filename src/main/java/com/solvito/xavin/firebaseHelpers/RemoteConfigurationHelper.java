@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.solvito.xavin.BuildConfig;
 import com.solvito.xavin.R;
 
 import java.util.HashMap;
@@ -61,9 +62,9 @@ public class RemoteConfigurationHelper {
         // Defaults come from the last saved values, so a failed fetch still sees the previous
         // remote result rather than a hard default.
         defaultConfigs.put(APP_SHUTDOWN, mPreferences.getBoolean(APP_SHUTDOWN, false));
-        // The fallback of 6 equals the threshold in checkConfigs, so with nothing cached no update
-        // dialog appears.
-        defaultConfigs.put(VERSION_CODE, mPreferences.getLong(VERSION_CODE, 6));
+        // The fallback, this build's version code, equals the threshold in checkConfigs, so with
+        // nothing cached no update dialog appears.
+        defaultConfigs.put(VERSION_CODE, mPreferences.getLong(VERSION_CODE, BuildConfig.VERSION_CODE));
         mFirebaseRemoteConfig.setDefaultsAsync(defaultConfigs);
 
         // Fetching the configurations
@@ -92,7 +93,7 @@ public class RemoteConfigurationHelper {
                     public void onFailure(Exception e) {
                         // Uses the same fallbacks as the defaults above so the two paths agree.
                         boolean appShutdown = mPreferences.getBoolean(APP_SHUTDOWN, false);
-                        long versionCode = mPreferences.getLong(VERSION_CODE, 6);
+                        long versionCode = mPreferences.getLong(VERSION_CODE, BuildConfig.VERSION_CODE);
 
                         checkConfigs(appShutdown, versionCode);
                     }
@@ -121,14 +122,14 @@ public class RemoteConfigurationHelper {
             remoteConfigDialog.getButton(DialogInterface.BUTTON_POSITIVE)
                     .setTextColor(mContext.getResources().getColor(R.color.red_400));
         }
-        else if  (versionCode > 6L) {
+        else if  (versionCode > BuildConfig.VERSION_CODE) {
             // Update dialog for playstore for force update
             remoteConfigDialog = new MaterialAlertDialogBuilder(mContext)
                     .setTitle("Update Available")
                     .setMessage("App update is available.\nKindly update the app from Play Store.\nApp won't work without this update!")
                     .setCancelable(false)
                     .setNegativeButton("Exit", (dialog, which) -> ((Activity) mContext).finish())
-                    .setPositiveButton("Update", (dialog, which) -> launchPlayStore("com.solvito.xavin"))
+                    .setPositiveButton("Update", (dialog, which) -> launchPlayStore(BuildConfig.APPLICATION_ID))
                     .show();
 
             // Custom colors
